@@ -1,0 +1,5 @@
+package org.bukkit.command;
+
+// Stands in for the API's sender of a command.
+public interface CommandSender {
+}
