@@ -37,10 +37,11 @@ public class PunishTest {
 
 	@Test
 	public void kick() throws Exception {
-		String out = run("op Al", "join Al", "join Bob", "Al: /punish kick Bob Spam", "Bob: hi", "Al: /punish kick Bob Spam");
+		String out = run("op Al", "join Al", "join Bob", "Al: /punish kick Bob Spam", "Bob: hi", "Al: /punish kick Bob Spam", "join Bob", "/punish kick Bob Spam");
 		assertTrue(out.contains("Bob was kicked: [!] You have been kicked for Spam by Al\n[to Al] [!] You have kicked Bob"));
 		assertFalse(out.contains("<Bob> hi"));
 		assertTrue(out.contains("[to Al] [!] That player is not online."));
+		assertTrue(out.contains("Bob was kicked: [!] You have been kicked for Spam by CONSOLE\n[!] You have kicked Bob"));
 	}
 
 	@Test

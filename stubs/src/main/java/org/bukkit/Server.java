@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerChatEvent;
 import org.bukkit.event.player.PlayerLoginEvent;
@@ -27,6 +28,19 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, Command> commands = new HashMap<>();
 	private final Map<String, Player> players = new HashMap<>();
+	private final CommandSender consoleSender = new CommandSender() {
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+
+		public void sendMessage(String message) {
+			out.println(message);
+		}
+	};
 
 	public Server(File folder, PrintStream out) {
 		this.folder = folder;
@@ -55,13 +69,14 @@ public class Server {
 	public void run(Reader console) throws Exception {
 		BufferedReader in = new BufferedReader(console);
 		for (String line; (line = in.readLine()) != null && !line.equals("stop");) {
-			int colon = line.indexOf(": ");
+			int colon = line.startsWith("/") ? -2 : line.indexOf(": ");
 			Player player = colon < 0 ? null : getPlayer(line.substring(0, colon));
+			CommandSender sender = colon == -2 ? consoleSender : player;
 			if (line.startsWith("op ")) {
 				player(line.substring(3)).setOp(true);
 			} else if (line.startsWith("join ")) {
 				join(player(line.substring(5)));
-			} else if (player == null) {
+			} else if (sender == null) {
 				out.println("Not understood: " + line);
 			} else if (line.startsWith("/", colon + 2)) {
 				String[] words = line.substring(colon + 3).split(" ");
@@ -69,7 +84,7 @@ public class Server {
 				if (command == null) {
 					out.println("Unknown command: " + words[0]);
 				} else {
-					command.getExecutor().onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+					command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
 				}
 			} else {
 				PlayerChatEvent chat = new PlayerChatEvent(player);

@@ -25,7 +25,7 @@ public class Punish implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player player = (Player) sender;
+		CommandSender player = sender;
 
 		if (player.hasPermission("propunish.use")) {
 
@@ -100,7 +100,7 @@ public class Punish implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 	public String color(String text) {

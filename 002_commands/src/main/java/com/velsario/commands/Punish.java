@@ -24,7 +24,7 @@ public class Punish implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		if(player.hasPermission("propunish.use")) {
 			if(args.length == 0) {
 				player.sendMessage(color("&8[&6!&8]&7&m --------------------------------------"));
@@ -89,7 +89,7 @@ public class Punish implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 	
 	public String color(String replace) {
