@@ -23,8 +23,7 @@ public class Punish implements CommandExecutor {
 	}
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender player = sender;
+	public boolean onCommand(CommandSender player, Command cmd, String label, String[] args) {
 		if(player.hasPermission("propunish.use")) {
 			if(args.length == 0) {
 				player.sendMessage(color("&8[&6!&8]&7&m --------------------------------------"));
