@@ -91,10 +91,10 @@ public class Punish implements CommandExecutor {
 		return true;
 	}
 	
-	public String color(String replace) {
+	public String color(String text) {
 		// Turns '&' codes into Minecraft's '§' formatting prefix, so "&c" becomes "§c". Every '&'
 		// is replaced, including any typed inside a reason.
-		return replace.replace('&', '§');
+		return text.replace('&', '§');
 	}
 	
 	public ArrayList<String> getMuted() {
