@@ -69,9 +69,10 @@ public class Server {
 	public void run(Reader console) throws Exception {
 		BufferedReader in = new BufferedReader(console);
 		for (String line; (line = in.readLine()) != null && !line.equals("stop");) {
-			int colon = line.startsWith("/") ? -2 : line.indexOf(": ");
+			boolean fromConsole = line.startsWith("/");
+			int colon = fromConsole ? -2 : line.indexOf(": ");
 			Player player = colon < 0 ? null : getPlayer(line.substring(0, colon));
-			CommandSender sender = colon == -2 ? consoleSender : player;
+			CommandSender sender = fromConsole ? consoleSender : player;
 			if (line.startsWith("op ")) {
 				player(line.substring(3)).setOp(true);
 			} else if (line.startsWith("join ")) {
